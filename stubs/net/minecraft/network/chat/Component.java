@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.network.chat;
+
+public final class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component m_237113_(String text) { return new Component(text); }
+
+    public String getString() { return text; }
+
+    @Override public String toString() { return text; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
+}

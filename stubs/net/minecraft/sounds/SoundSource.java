@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, BLOCKS, HOSTILE, NEUTRAL }

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    public final GoalSelector f_21345_ = new GoalSelector();
+    public final GoalSelector f_21346_ = new GoalSelector();
+    private LivingEntity target;
+
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        if (!level.f_46443_) m_8099_();
+    }
+
+    public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0); }
+
+    protected void m_8099_() {}
+    public LivingEntity m_5448_() { return target; }
+    public void m_6710_(LivingEntity target) { this.target = target; }
+    public void m_21409_(EquipmentSlot slot, float chance) {}
+
+    @Override
+    public final InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6071_(player, hand); }
+
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+}

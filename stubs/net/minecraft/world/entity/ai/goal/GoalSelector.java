@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoalSelector {
+    private final List<Goal> goals = new ArrayList<>();
+
+    public void m_25352_(int priority, Goal goal) { goals.add(goal); }
+
+    /** Host-internal: the goals kept, in the order added. */
+    public List<Goal> goals() { return goals; }
+}

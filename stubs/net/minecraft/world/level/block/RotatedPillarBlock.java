@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.world.level.block;
+
+public class RotatedPillarBlock extends Block {
+    public RotatedPillarBlock(Properties properties) { super(properties); }
+}

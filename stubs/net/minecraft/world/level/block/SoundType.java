@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: only what the mod uses.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType f_56736_ = new SoundType();
+    public static final SoundType f_56742_ = new SoundType();
+    public static final SoundType f_56743_ = new SoundType();
+    public static final SoundType f_56744_ = new SoundType();
+    public static final SoundType f_154654_ = new SoundType();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge 47, not Forge's code: only what the mod uses.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
