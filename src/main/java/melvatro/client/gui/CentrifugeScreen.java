@@ -15,7 +15,7 @@ public class CentrifugeScreen extends AbstractContainerScreen<CentrifugeMenu> {
 
     // Textura de 256x256 → dibujamos en 176x166
     private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("melvatro",
+            new ResourceLocation("melvatro",
                     "textures/gui/centrifuge_gui.png");
     private static final int TEXTURE_SIZE = 256;
 

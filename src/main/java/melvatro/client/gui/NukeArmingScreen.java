@@ -17,7 +17,7 @@ import net.minecraft.world.entity.player.Inventory;
 public class NukeArmingScreen extends AbstractContainerScreen<NukeArmingMenu> {
 
     private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("melvatro",
+            new ResourceLocation("melvatro",
                     "textures/gui/nuke_gui.png");
 
     // El PNG es 256x256

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 public class NukeScreen extends AbstractContainerScreen<NukeMenu> {
 
     private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("melvatro",
+            new ResourceLocation("melvatro",
                     "textures/gui/nuke_gui.png");
 
     private EditBox xInput;
