@@ -116,7 +116,8 @@ public class Launcher {
         load();
         for (ForgeRegistry<?> r : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES,
                 ForgeRegistries.MENU_TYPES, ForgeRegistries.ENTITY_TYPES, ForgeRegistries.MOB_EFFECTS)) {
-            System.out.println("registered: " + r.getKeys().stream().filter(k -> !k.m_135827_().equals("minecraft")).toList());
+            List<?> ids = r.getKeys().stream().filter(k -> !k.m_135827_().equals("minecraft")).toList();
+            System.out.println("registered " + ids.size() + ": " + ids);
         }
         TABS.forEach((tab, items) -> System.out.println("tab " + tab.m_135782_() + ": " + items));
         System.out.println("commands: " + COMMANDS.getRoot().getChildren().keySet());
