@@ -11,7 +11,6 @@ public class AttributeInstance {
 
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
-    public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { baseValue = value; }
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22120_(UUID id) { modifiers.remove(id); }

@@ -10,20 +10,16 @@ public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
     protected Level f_58857_;
-    private final BlockState blockState;
     private CompoundTag persistentData;
     private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos;
-        this.blockState = state;
     }
 
     public BlockEntityType<?> m_58903_() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
-    public Level m_58904_() { return f_58857_; }
-    public BlockState m_58900_() { return blockState; }
     public void m_142339_(Level level) { f_58857_ = level; }
     public boolean m_58901_() { return removed; }
     public void m_7651_() { removed = true; }
