@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
 
     public ServerLevel(ResourceKey<Level> dimension) { super(dimension, false); }
 
-    public List<ServerPlayer> m_6907_() { return m_45976_(ServerPlayer.class, new net.minecraft.world.phys.AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7)); }
+    public List<ServerPlayer> m_6907_() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(ServerPlayer.class::cast).toList(); }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(particle);
