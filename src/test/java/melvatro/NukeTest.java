@@ -3,6 +3,7 @@ package melvatro;
 import static melvatro.TestWorld.button;
 import static melvatro.TestWorld.click;
 import static melvatro.TestWorld.newPlayer;
+import static melvatro.TestWorld.reloaded;
 import static melvatro.TestWorld.saw;
 import static melvatro.TestWorld.screen;
 import static melvatro.TestWorld.spawn;
@@ -157,7 +158,8 @@ class NukeTest {
         ItemInit.NEKOMA01_DETONATOR.get().m_7203_(level, player, InteractionHand.MAIN_HAND);
         assertTrue(saw(player, "lanzado"));
         assertTrue(level.m_8055_(BASE).m_60795_() && level.m_8055_(BASE.m_6630_(2)).m_60795_());
-        NukeMissileEntity missile = level.m_45976_(NukeMissileEntity.class, EVERYWHERE).get(0);
+        NukeMissileEntity launched = level.m_45976_(NukeMissileEntity.class, EVERYWHERE).get(0);
+        NukeMissileEntity missile = spawn(level, reloaded(launched), launched.m_20185_(), launched.m_20189_());
 
         tick(level, 99);
         assertEquals(BASE.m_123341_() + 0.5, missile.m_20185_());

@@ -7,6 +7,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -46,6 +47,15 @@ final class TestWorld {
         entity.m_7678_(x, 1, z, 0, 0);
         level.m_7967_(entity);
         return entity;
+    }
+
+    /** Saves the entity, takes it out and loads a new one of its type from that save, as a chunk reload does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Entity> T reloaded(T entity) {
+        T loaded = (T) entity.m_6095_().m_20615_(entity.m_9236_());
+        loaded.m_20258_(entity.m_20240_(new CompoundTag()));
+        entity.m_146870_();
+        return loaded;
     }
 
     /** Uses the item in the main hand on the top face of the block at pos. */

@@ -10,6 +10,7 @@ import melvatro.world.inventory.NukeMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -285,12 +286,14 @@ public class NukeMissileEntity extends Entity {
         // Missing keys read as false, so an entity from older data starts unarmed and unlaunched.
         this.getPersistentData().m_128379_("Launched", nbt.m_128471_("Launched"));
         this.getPersistentData().m_128379_("Armed", nbt.m_128471_("Armed"));
+        if (nbt.m_128441_("Target")) this.targetPos = NbtUtils.m_129239_(nbt.m_128469_("Target"));
     }
 
     @Override
     protected void m_7380_(@NotNull CompoundTag nbt) {
         nbt.m_128379_("Launched", this.getPersistentData().m_128471_("Launched"));
         nbt.m_128379_("Armed", this.getPersistentData().m_128471_("Armed"));
+        if (targetPos != null) nbt.m_128365_("Target", NbtUtils.m_129224_(targetPos));
     }
 
     @Override @NotNull public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }

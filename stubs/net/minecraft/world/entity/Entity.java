@@ -111,6 +111,18 @@ public abstract class Entity {
 
     public boolean m_213877_() { return removed; }
 
+    /** Saves the persistent data and the entity's own save data; the host keeps no position or motion here. */
+    public CompoundTag m_20240_(CompoundTag tag) {
+        if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
+        m_7380_(tag);
+        return tag;
+    }
+
+    public void m_20258_(CompoundTag tag) {
+        if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData").m_6426_();
+        m_7378_(tag);
+    }
+
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
