@@ -86,7 +86,7 @@ class CentrifugeTest {
     }
 
     @Test
-    void breakingDropsContentsAndAnOrb() {
+    void breakingDropsContentsAndAnOrbAndAnyRemovalDropsContents() {
         put(ItemInit.URANIUM_INGOT.get(), ItemInit.YELLOWCAKE.get());
         BlockState state = level.m_8055_(POS);
         state.m_60734_().m_5707_(level, POS, state, player);
@@ -97,6 +97,12 @@ class CentrifugeTest {
         List<ExperienceOrb> orbs = level.m_45976_(ExperienceOrb.class, new AABB(POS));
         assertEquals(1, orbs.size());
         assertTrue(orbs.get(0).value >= 5 && orbs.get(0).value <= 10);
+
+        level.m_46597_(POS, BlockInit.CENTRIFUGE.get().m_49966_());
+        ((CentrifugeBlockEntity) level.m_7702_(POS)).getItemHandler().setStackInSlot(2, new ItemStack(Items.f_42413_));
+        level.m_46961_(POS, false);
+        assertEquals(3, level.m_45976_(ItemEntity.class, new AABB(POS)).size());
+        assertEquals(1, level.m_45976_(ExperienceOrb.class, new AABB(POS)).size());
     }
 
     @Test

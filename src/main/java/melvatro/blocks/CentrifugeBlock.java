@@ -83,9 +83,10 @@ public class CentrifugeBlock extends Block implements EntityBlock {
     // Soltar ítems y XP al romper
     // -----------------------------
     @Override
-    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Contents drop whenever the block goes, broken by a player or not.
         BlockEntity be = level.m_7702_(pos);
-        if (be instanceof CentrifugeBlockEntity centrifuge) {
+        if (!state.m_60713_(newState.m_60734_()) && be instanceof CentrifugeBlockEntity centrifuge) {
             // Contents drop as one entity per non-empty slot at the block centre; slots are not
             // cleared here.
             for (int i = 0; i < centrifuge.getItemHandler().getSlots(); i++) {
@@ -96,7 +97,13 @@ public class CentrifugeBlock extends Block implements EntityBlock {
                 }
             }
         }
+        // The drops are spawned before the superclass call, while the block entity can still be
+        // read at this position.
+        super.m_6810_(state, level, pos, newState, isMoving);
+    }
 
+    @Override
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
         // Soltar XP
         if (!level.f_46443_ && player != null) {
             // nextInt(6) gives 0..5, so the orb holds 5 to 10 XP.
@@ -106,8 +113,6 @@ public class CentrifugeBlock extends Block implements EntityBlock {
             level.m_7967_(orb);
         }
 
-        // The drops are spawned before the superclass call, while the block entity can still be
-        // read at this position.
         super.m_5707_(level, pos, state, player);
     }
 }

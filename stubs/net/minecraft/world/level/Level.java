@@ -71,11 +71,12 @@ public abstract class Level implements LevelAccessor {
 
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Sets the block, makes or drops its block entity, and lets the six neighbours' updateShape replace them. */
+    /** Sets the block, tells the old block it is removed, makes or drops its block entity, and lets the six neighbours' updateShape replace them. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         blocks.put(pos, state);
+        if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, false);
         if (old.m_60734_() != state.m_60734_()) {
             BlockEntity be = blockEntities.remove(pos);
             if (be != null) be.m_7651_();

@@ -50,6 +50,7 @@ public class Block extends BlockBehaviour {
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {}
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {}
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {}
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) { return List.of(); }
