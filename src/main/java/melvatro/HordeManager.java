@@ -4,9 +4,11 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -32,6 +34,8 @@ public class HordeManager {
 
     // Usamos un Map para guardar a qué jugador le toca (UUID) el nivel de su horda
     private static final Map<UUID, Integer> activeHordePlayers = new HashMap<>();
+    // Players whose horde has lasted into the night, so that the next daylight ends it.
+    private static final Set<UUID> hordesInNight = new HashSet<>();
     private static final Random rand = new Random();
     private static boolean hordeTriggeredToday = false;
 
@@ -158,8 +162,11 @@ public class HordeManager {
         long worldTime = player.m_9236_().m_46468_();
 
         if (activeHordePlayers.containsKey(uuid)) {
-            // Daylight ends a horde for that player before any further wave is spawned this tick.
-            if (player.m_9236_().m_46461_()) {
+            // Daylight over the overworld, whose clock drives hordes, ends a horde that has lasted
+            // into the night, before any further wave is spawned this tick.
+            if (!player.f_8924_.m_129783_().m_46461_()) {
+                hordesInNight.add(uuid);
+            } else if (hordesInNight.remove(uuid)) {
                 activeHordePlayers.remove(uuid);
                 player.m_213846_(Component.m_237113_("§aEl sol ha dispersado a la horda. Has sobrevivido... por ahora."));
                 return;
@@ -191,6 +198,7 @@ public class HordeManager {
         // Starting a horde replaces any level already stored for the player, so a new command
         // overwrites a running horde.
         activeHordePlayers.put(player.m_20148_(), difficultyLevel);
+        hordesInNight.remove(player.m_20148_());
 
         if (isHeavy) {
             // --- FORMATO LUNA DE SANGRE (IA / MASIVO) ---

@@ -3,6 +3,7 @@ package melvatro;
 import static melvatro.TestWorld.newPlayer;
 import static melvatro.TestWorld.saw;
 import static melvatro.TestWorld.seed;
+import static melvatro.TestWorld.spawn;
 import static melvatro.TestWorld.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -17,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.Launcher;
 
@@ -53,10 +55,16 @@ class HordeTest {
         assertTrue(player.m_21023_(MobEffects.f_19610_));
         assertThrows(CommandSyntaxException.class, () -> Launcher.COMMANDS.execute("nz_spawn horde bloodmoon 0", player.m_20203_()));
         assertThrows(CommandSyntaxException.class, () -> Launcher.COMMANDS.execute("nz_stop horde", new ServerPlayer(level).m_20203_()));
+
+        level.m_8615_(24000 + 1000);
+        Launcher.COMMANDS.execute("nz_spawn horde normal", player.m_20203_());
+        tick(level, 60);
+        assertFalse(saw(player, "El sol ha dispersado"));
+        assertFalse(chasing(player).isEmpty());
     }
 
     @Test
-    void duskOfEveryFifthAndTenthDayBringsHordesWithWavesUntilDaylight() {
+    void duskOfEveryFifthAndTenthDayBringsHordesWithWavesUntilDaylight() throws Exception {
         ServerPlayer player = newPlayer();
         ServerLevel level = player.m_284548_();
         level.m_8615_(5 * 24000 + 500);
@@ -79,6 +87,16 @@ class HordeTest {
         level.m_8615_(21 * 24000 + 100);
         level.tick();
         assertTrue(saw(player, "El sol ha dispersado a la horda"));
+
+        ServerLevel nether = player.f_8924_.level(Level.f_46429_);
+        ServerPlayer traveller = spawn(nether, new ServerPlayer(nether), 0.5, 0.5);
+        traveller.permissionLevel = 4;
+        level.m_8615_(21 * 24000 + 14000);
+        Launcher.COMMANDS.execute("nz_spawn horde normal", traveller.m_20203_());
+        nether.tick();
+        level.m_8615_(22 * 24000 + 100);
+        nether.tick();
+        assertTrue(saw(traveller, "El sol ha dispersado a la horda"));
     }
 
     @Test

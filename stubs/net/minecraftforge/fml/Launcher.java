@@ -19,12 +19,12 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -104,7 +104,7 @@ public class Launcher {
 
     /** An overworld with its stone floor and one operator player standing on it at 0.5, 1, 0.5. */
     public static ServerPlayer newWorld() {
-        ServerLevel level = new ServerLevel(Level.f_46428_);
+        ServerLevel level = new MinecraftServer().m_129783_();
         ServerPlayer player = new ServerPlayer(level);
         player.permissionLevel = 4;
         player.m_7678_(0.5, 1, 0.5, 0, 0);

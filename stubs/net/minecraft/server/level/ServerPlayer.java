@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
@@ -16,11 +17,15 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+    public final MinecraftServer f_8924_;
     /** Host-internal: the operator level, 0 for none. */
     public int permissionLevel;
     private int containerCounter;
 
-    public ServerPlayer(ServerLevel level) { super(EntityType.PLAYER, level); }
+    public ServerPlayer(ServerLevel level) {
+        super(EntityType.PLAYER, level);
+        f_8924_ = level.m_7654_();
+    }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 

@@ -35,6 +35,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 /** Blocks in a map over a stone floor whose top is y 0, air elsewhere; entities in a list. */
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.registry("dimension"), new ResourceLocation("overworld"));
+    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(ResourceKey.registry("dimension"), new ResourceLocation("the_nether"));
     public static final int FLOOR_TOP = 0, MIN_Y = -64, MAX_Y = 320;
 
     public final boolean f_46443_;
@@ -59,7 +60,8 @@ public abstract class Level implements LevelAccessor {
     public RegistryAccess m_9598_() { return registryAccess; }
     public long m_46467_() { return gameTime; }
     public long m_46468_() { return dayTime; }
-    public boolean m_46461_() { return dayTime % 24000 < 13000; }
+    /** Only the overworld has a day; the other dimensions' sky is fixed, never day. */
+    public boolean m_46461_() { return dimension == f_46428_ && dayTime % 24000 < 13000; }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
