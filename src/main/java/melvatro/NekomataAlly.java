@@ -1,5 +1,6 @@
 package melvatro;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -103,6 +104,21 @@ public class NekomataAlly extends TamableAnimal implements RangedAttackMob {
             return InteractionResult.SUCCESS;
         }
         return super.m_6071_(player, hand);
+    }
+
+    @Override
+    public void m_7380_(@NotNull CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("State", this.f_19804_.m_135370_(STATE));
+    }
+
+    /**
+     * A missing key reads as 0, so an ally from older data follows.
+     */
+    @Override
+    public void m_7378_(@NotNull CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(STATE, tag.m_128451_("State"));
     }
 
     @Nullable

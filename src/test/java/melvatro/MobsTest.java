@@ -1,6 +1,7 @@
 package melvatro;
 
 import static melvatro.TestWorld.newPlayer;
+import static melvatro.TestWorld.reloaded;
 import static melvatro.TestWorld.saw;
 import static melvatro.TestWorld.seed;
 import static melvatro.TestWorld.spawn;
@@ -82,6 +83,11 @@ class MobsTest {
         assertTrue(ally.f_21346_.goals().stream().anyMatch(g -> g instanceof NearestAttackableTargetGoal<?> t && t.f_26048_ == Zombie.class));
         assertEquals("textures/entity/npc/elite_1.png",
                 ((NekomataEliteRenderer) Launcher.RENDERERS.get(ModEntities.NEKOMATA_ALLY.get())).m_5478_(ally).m_135815_());
+
+        ally.m_6096_(player, InteractionHand.MAIN_HAND);
+        player.chat.clear();
+        spawn(level, reloaded(ally), 3.5, 0.5).m_6096_(player, InteractionHand.MAIN_HAND);
+        assertTrue(saw(player, "Patrullaje libre activado."));
     }
 
     @Test
