@@ -36,6 +36,8 @@ public class NekomataSoldier extends PathfinderMob implements RangedAttackMob {
     // Variable de sincronización para que el skin sea el mismo en todos los clientes
     public static final EntityDataAccessor<Integer> SKIN_VARIANT = 
             SynchedEntityData.m_135353_(NekomataSoldier.class, EntityDataSerializers.f_135028_);
+    // Set when the skin comes from saved data, so that joining the level again keeps it.
+    private boolean skinLoaded;
 
     public NekomataSoldier(EntityType<? extends PathfinderMob> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
@@ -53,8 +55,10 @@ public class NekomataSoldier extends PathfinderMob implements RangedAttackMob {
         super.onAddedToWorld();
         if (!this.m_9236_().f_46443_) { // Solo en el servidor
             // nextInt(3) gives 0..2, so skins are 1..3, matching soldier_1..soldier_3 textures.
-            int randomSkin = 1 + this.f_19796_.m_188503_(3); // Sorteo entre 1, 2 y 3
-            this.f_19804_.m_135381_(SKIN_VARIANT, randomSkin);
+            if (!this.skinLoaded) {
+                int randomSkin = 1 + this.f_19796_.m_188503_(3); // Sorteo entre 1, 2 y 3
+                this.f_19804_.m_135381_(SKIN_VARIANT, randomSkin);
+            }
 
             Item gunItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation("tacz", "modern_kinetic_gun"));
             if (gunItem != null) {
@@ -70,6 +74,21 @@ public class NekomataSoldier extends PathfinderMob implements RangedAttackMob {
             }
             // Zero drop chance applies to whichever item was equipped above.
             this.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
+        }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Skin", this.f_19804_.m_135370_(SKIN_VARIANT));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("Skin")) {
+            this.f_19804_.m_135381_(SKIN_VARIANT, tag.m_128451_("Skin"));
+            this.skinLoaded = true;
         }
     }
 

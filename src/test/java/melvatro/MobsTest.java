@@ -106,5 +106,10 @@ class MobsTest {
 
         assertEquals("textures/entity/npc/soldier_" + skin + ".png",
                 ((NekomataSoldierRenderer) Launcher.RENDERERS.get(ModEntities.NEKOMATA_SOLDIER.get())).m_5478_(soldier).m_135815_());
+
+        NekomataSoldier loaded = reloaded(soldier);
+        seed(loaded.m_217043_(), r -> 1 + r.m_188503_(3) != skin);
+        spawn(level, loaded, 3.5, 0.5);
+        assertEquals(skin, loaded.m_20088_().m_135370_(NekomataSoldier.SKIN_VARIANT));
     }
 }
