@@ -47,6 +47,8 @@ public class ZombieBreakBlockGoal extends Goal {
             }
 
             if (toBreak != null) {
+                // Another block starts its own break time, and the old one's cracks are cleared.
+                if (!toBreak.equals(this.targetBlock)) this.m_8041_();
                 this.targetBlock = toBreak;
                 return true;
             }
