@@ -235,7 +235,7 @@ public class HordeManager {
             double z = player.m_20189_() + Math.sin(angle) * distance;
             // Y comes from the MOTION_BLOCKING heightmap so zombies land on the top surface at
             // that column.
-            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int)x, (int)z);
+            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
 
             zombie.m_7678_(x, y, z, rand.nextFloat() * 360f, 0);
 
@@ -327,7 +327,7 @@ public class HordeManager {
 
             double x = player.m_20185_() + Math.cos(angle) * distance;
             double z = player.m_20189_() + Math.sin(angle) * distance;
-            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int)x, (int)z);
+            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
 
             zombie.m_7678_(x, y, z, rand.nextFloat() * 360f, 0);
             zombie.m_6710_(player);

@@ -72,9 +72,8 @@ public class PatrolManager {
                 double x = player.m_20185_() + Math.cos(angle) * distance;
                 double z = player.m_20189_() + Math.sin(angle) * distance;
                 // Y is the top of the motion-blocking heightmap ignoring leaves, so soldiers land
-                // on the surface rather than inside terrain or in treetops; the int cast truncates
-                // toward zero, which can be one block off for negative coordinates.
-                double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)x, (int)z);
+                // on the surface rather than inside terrain or in treetops.
+                double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(x), (int) Math.floor(z));
 
                 // Yaw is random from 0 to 360 degrees; pitch stays level.
                 soldier.m_7678_(x, y, z, player.m_217043_().m_188501_() * 360F, 0F);
