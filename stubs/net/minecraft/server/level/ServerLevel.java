@@ -33,7 +33,8 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer m_7654_() { return server; }
+    /** Host-internal. */
+    public MinecraftServer server() { return server; }
 
     public List<ServerPlayer> m_6907_() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(ServerPlayer.class::cast).toList(); }
 

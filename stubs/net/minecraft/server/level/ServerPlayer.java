@@ -24,7 +24,7 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(ServerLevel level) {
         super(EntityType.PLAYER, level);
-        f_8924_ = level.m_7654_();
+        f_8924_ = level.server();
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
