@@ -45,7 +45,7 @@ public class NukeArmingScreen extends AbstractContainerScreen<NukeArmingMenu> {
         // Dos botones: x=8..82 y x=95..169, y=78..107 relativo a la esquina de la GUI
 
         // Botón para cancelar y cerrar la pantalla
-        Button u3 = Button.m_253074_(
+        Button cancelButton = Button.m_253074_(
                 Component.m_237113_("§c§lCANCEL"),
                 btn -> m_7379_()
         ).m_252987_(cx + 8, cy + 78, 75, 30).m_253136_();
@@ -58,7 +58,7 @@ public class NukeArmingScreen extends AbstractContainerScreen<NukeArmingMenu> {
 
         // Buttons are built from the corner position known at setup, so they are rebuilt whenever
         // setup runs again.
-        m_142416_(u3);
+        m_142416_(cancelButton);
         m_142416_(armButton);
     }
 
