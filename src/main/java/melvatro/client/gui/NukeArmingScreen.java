@@ -31,8 +31,8 @@ public class NukeArmingScreen extends AbstractContainerScreen<NukeArmingMenu> {
 
     public NukeArmingScreen(NukeArmingMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
-        this.f_97726_  = 176;
-        this.f_97727_ = 220;
+        this.f_97726_ = GUI_W;
+        this.f_97727_ = GUI_H;
     }
 
     @Override
@@ -101,8 +101,8 @@ public class NukeArmingScreen extends AbstractContainerScreen<NukeArmingMenu> {
         gui.m_280163_(TEXTURE,
                 f_97735_, f_97736_,
                 0, 0,
-                176, 220,
-                256, 256);
+                GUI_W, GUI_H,
+                TEXTURE_SIZE, TEXTURE_SIZE);
     }
 
     @Override
