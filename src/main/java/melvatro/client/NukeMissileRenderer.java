@@ -42,7 +42,7 @@ public class NukeMissileRenderer extends EntityRenderer<NukeMissileEntity> {
         poseStack.m_252781_(Axis.f_252436_.m_252977_(-entityYaw)); // Gira según el yaw de la entidad
 
         // 2. Animaciones
-        float time = (float)entity.f_19797_ + partialTicks;
+        float time = entity.f_19797_ + partialTicks;
 
         // This has to run before any part is drawn, so the parts use this frame's pose.
         model.m_6973_(entity, 0.0F, 0.0F, time, 0.0F, 0.0F);

@@ -1,6 +1,5 @@
 package melvatro.effects;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -26,7 +25,7 @@ public class RadiationEffect extends MobEffect {
         // "melvatro:radiation" registered.
         ResourceKey<DamageType> radiationKey = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("melvatro", "radiation"));
         Registry<DamageType> damageRegistry = entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_);
-        DamageSource radiationSource = new DamageSource((Holder<DamageType>) damageRegistry.m_246971_(radiationKey));
+        DamageSource radiationSource = new DamageSource(damageRegistry.m_246971_(radiationKey));
         // Damage grows by one per amplifier level: amplifier 0 deals 1.0, amplifier 1 deals 2.0.
         entity.m_6469_(radiationSource, 1.0F + amplifier);
     }
