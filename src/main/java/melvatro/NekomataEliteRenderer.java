@@ -21,8 +21,7 @@ public class NekomataEliteRenderer extends HumanoidMobRenderer<NekomataAlly, Pla
 
     @Override
     public ResourceLocation m_5478_(NekomataAlly entity) {
-        // Fixed at 1, so every ally uses elite_1.png, whatever its state.
-        int variant = 1; 
-        return new ResourceLocation(MelvaTro.MODID, "textures/entity/npc/elite_" + variant + ".png");
+        // Every ally uses elite_1.png, whatever its state.
+        return new ResourceLocation(MelvaTro.MODID, "textures/entity/npc/elite_1.png");
     }
 }
