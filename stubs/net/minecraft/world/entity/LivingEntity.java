@@ -65,7 +65,11 @@ public abstract class LivingEntity extends Entity {
 
     protected void m_5907_() {}
 
+    /** As the game does, a weaker instance, or an equal one that would not last longer, leaves the running one. */
     public boolean m_7292_(MobEffectInstance instance) {
+        MobEffectInstance running = effects.get(instance.m_19544_());
+        if (running != null && (running.m_19564_() > instance.m_19564_()
+                || running.m_19564_() == instance.m_19564_() && running.m_19557_() >= instance.m_19557_())) return false;
         MobEffectInstance old = effects.put(instance.m_19544_(), instance);
         if (old == null) {
             instance.m_19544_().modifiers.forEach((attribute, modifier) -> {
