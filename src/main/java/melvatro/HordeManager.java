@@ -21,8 +21,15 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -180,7 +187,7 @@ public class HordeManager {
         }
 
         if (player.m_9236_().m_46461_() && worldTime % 300 == 0) {
-            int nearbyZombies = player.m_9236_().m_45976_(net.minecraft.world.entity.monster.Zombie.class,
+            int nearbyZombies = player.m_9236_().m_45976_(Zombie.class,
                     player.m_20191_().m_82400_(45.0)).size();
 
             // Daytime spawns run at most every 300 ticks, and only when fewer than 12 zombies are
@@ -216,7 +223,7 @@ public class HordeManager {
     }
 
     private static void spawnHordeUnit(ServerPlayer player, int difficultyLevel) {
-        net.minecraft.server.level.ServerLevel level = player.m_284548_();
+        ServerLevel level = player.m_284548_();
 
         // Nivel 1: aparecen de 1 a 3 por oleada. Nivel >1: de 2 a 4.
         int base = difficultyLevel > 1 ? 2 : 1;
@@ -224,7 +231,7 @@ public class HordeManager {
         int toSpawn = base + rand.nextInt(3);
 
         for (int i = 0; i < toSpawn; i++) {
-            net.minecraft.world.entity.monster.Zombie zombie = net.minecraft.world.entity.EntityType.f_20501_.m_20615_(level);
+            Zombie zombie = EntityType.f_20501_.m_20615_(level);
             if (zombie == null) continue;
 
             double angle = rand.nextDouble() * 2.0 * Math.PI;
@@ -235,7 +242,7 @@ public class HordeManager {
             double z = player.m_20189_() + Math.sin(angle) * distance;
             // Y comes from the MOTION_BLOCKING heightmap so zombies land on the top surface at
             // that column.
-            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
+            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
 
             zombie.m_7678_(x, y, z, rand.nextFloat() * 360f, 0);
 
@@ -252,7 +259,7 @@ public class HordeManager {
     // ==============================================================================
     // MEJORAS DE ZOMBI SEGÚN EL NIVEL DE DIFICULTAD
     // ==============================================================================
-    private static void applyZombieStats(net.minecraft.world.entity.monster.Zombie zombie, int difficultyLevel) {
+    private static void applyZombieStats(Zombie zombie, int difficultyLevel) {
         // Effect amplifiers grow with level but are capped at 4 and 2; 100000 ticks keeps them on
         // for the zombie's usual lifetime.
         zombie.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 100000, Math.min(difficultyLevel / 2, 4)));
@@ -268,58 +275,58 @@ public class HordeManager {
             // Extra health grows by 6 per level above 3: level 4 gives 26 max health and level 10
             // gives 62.
             float extraHP = (difficultyLevel - 3) * 6;
-            zombie.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_).m_22100_(20.0f + extraHP);
+            zombie.m_21051_(Attributes.f_22276_).m_22100_(20.0f + extraHP);
             // Health is set after raising the max, so the zombie spawns at full health of the new
             // cap.
             zombie.m_21153_(zombie.m_21233_());
 
             if (difficultyLevel >= 12) {
-                zombie.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_).m_22100_(1.0);
+                zombie.m_21051_(Attributes.f_22278_).m_22100_(1.0);
                 zombie.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 100000, 2));
             } else {
                 // Knockback resistance rises by 0.04 per level and caps at 0.7; level 4 gives 0.26
                 // and level 11 gives 0.54.
                 double knockbackRes = Math.min(0.1 + (difficultyLevel * 0.04), 0.7);
-                zombie.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_).m_22100_(knockbackRes);
+                zombie.m_21051_(Attributes.f_22278_).m_22100_(knockbackRes);
             }
 
-            net.minecraft.world.item.Item material = net.minecraft.world.item.Items.f_42465_;
-            if (difficultyLevel >= 7) material = net.minecraft.world.item.Items.f_42469_;
-            if (difficultyLevel >= 11) material = net.minecraft.world.item.Items.f_42473_;
-            if (difficultyLevel >= 15) material = net.minecraft.world.item.Items.f_42481_;
+            Item material = Items.f_42465_;
+            if (difficultyLevel >= 7) material = Items.f_42469_;
+            if (difficultyLevel >= 11) material = Items.f_42473_;
+            if (difficultyLevel >= 15) material = Items.f_42481_;
 
-            zombie.m_8061_(net.minecraft.world.entity.EquipmentSlot.CHEST, new net.minecraft.world.item.ItemStack(material));
-            zombie.m_8061_(net.minecraft.world.entity.EquipmentSlot.LEGS, new net.minecraft.world.item.ItemStack(material));
-            zombie.m_8061_(net.minecraft.world.entity.EquipmentSlot.FEET, new net.minecraft.world.item.ItemStack(material));
+            zombie.m_8061_(EquipmentSlot.CHEST, new ItemStack(material));
+            zombie.m_8061_(EquipmentSlot.LEGS, new ItemStack(material));
+            zombie.m_8061_(EquipmentSlot.FEET, new ItemStack(material));
 
             // ¡GARANTIZADO: NO HAY DROPS DE ARMADURA!
-            zombie.m_21409_(net.minecraft.world.entity.EquipmentSlot.CHEST, 0.0f);
-            zombie.m_21409_(net.minecraft.world.entity.EquipmentSlot.LEGS, 0.0f);
-            zombie.m_21409_(net.minecraft.world.entity.EquipmentSlot.FEET, 0.0f);
+            zombie.m_21409_(EquipmentSlot.CHEST, 0.0f);
+            zombie.m_21409_(EquipmentSlot.LEGS, 0.0f);
+            zombie.m_21409_(EquipmentSlot.FEET, 0.0f);
         }
 
         if (rand.nextFloat() < 0.5f) {
-            net.minecraft.world.item.Item[] arsenal = {
-                    net.minecraft.world.item.Items.f_42428_, net.minecraft.world.item.Items.f_42383_,
-                    net.minecraft.world.item.Items.f_42386_, net.minecraft.world.item.Items.f_42388_,
-                    net.minecraft.world.item.Items.f_42396_
+            Item[] arsenal = {
+                    Items.f_42428_, Items.f_42383_,
+                    Items.f_42386_, Items.f_42388_,
+                    Items.f_42396_
             };
             // Each 3 levels unlocks one more weapon entry, capped at the last index; level 6 picks
             // from the first three.
             int tier = Math.min(difficultyLevel / 3, arsenal.length - 1);
-            zombie.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, new net.minecraft.world.item.ItemStack(arsenal[rand.nextInt(tier + 1)]));
-            zombie.m_21409_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, 0.0f); // Tampoco soltamos armas
+            zombie.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(arsenal[rand.nextInt(tier + 1)]));
+            zombie.m_21409_(EquipmentSlot.MAINHAND, 0.0f); // Tampoco soltamos armas
         }
-        zombie.f_21345_.m_25352_(1, new melvatro.ZombieBreakBlockGoal(zombie, difficultyLevel));
+        zombie.f_21345_.m_25352_(1, new ZombieBreakBlockGoal(zombie, difficultyLevel));
     }
 
     private static void spawnDaytimeZombies(ServerPlayer player) {
-        net.minecraft.server.level.ServerLevel level = player.m_284548_();
+        ServerLevel level = player.m_284548_();
         // Between 1 and 6 zombies, placed 25 to 40 blocks away, with no stat upgrades.
         int toSpawn = 1 + rand.nextInt(6);
 
         for (int i = 0; i < toSpawn; i++) {
-            net.minecraft.world.entity.monster.Zombie zombie = net.minecraft.world.entity.EntityType.f_20501_.m_20615_(level);
+            Zombie zombie = EntityType.f_20501_.m_20615_(level);
             if (zombie == null) continue;
 
             double angle = rand.nextDouble() * 2.0 * Math.PI;
@@ -327,7 +334,7 @@ public class HordeManager {
 
             double x = player.m_20185_() + Math.cos(angle) * distance;
             double z = player.m_20189_() + Math.sin(angle) * distance;
-            double y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
+            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z));
 
             zombie.m_7678_(x, y, z, rand.nextFloat() * 360f, 0);
             zombie.m_6710_(player);

@@ -5,6 +5,7 @@ import melvatro.init.ModDamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
 public class InfectedEffect extends MobEffect {
@@ -22,7 +23,7 @@ public class InfectedEffect extends MobEffect {
 
             // Al terminar la infección, el jugador muere y aparece un zombi en su lugar
             if (duration <= 1) {
-                net.minecraft.world.entity.monster.Zombie zombie = new net.minecraft.world.entity.monster.Zombie(entity.m_9236_());
+                Zombie zombie = new Zombie(entity.m_9236_());
                 zombie.m_7678_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
                 entity.m_9236_().m_7967_(zombie);
 
