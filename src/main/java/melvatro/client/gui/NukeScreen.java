@@ -54,11 +54,11 @@ public class NukeScreen extends AbstractContainerScreen<NukeMenu> {
         // Botón GUARDAR COORDENADAS debajo de las cajas de texto
         m_142416_(Button.m_253074_(
                 Component.m_237113_("§aGUARDAR COORDENADAS"),
-                btn -> handleLaunch()
+                btn -> saveCoordinates()
         ).m_252987_(f_97735_ + 50, f_97736_ + 85, 76, 20).m_253136_());
     }
 
-    private void handleLaunch() {
+    private void saveCoordinates() {
         String xs = xInput.m_94155_();
         String zs = zInput.m_94155_();
         // Nothing is sent while either box is empty, and the screen stays open.
