@@ -70,8 +70,8 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance running = effects.get(instance.m_19544_());
         if (running != null && (running.m_19564_() > instance.m_19564_()
                 || running.m_19564_() == instance.m_19564_() && running.m_19557_() >= instance.m_19557_())) return false;
-        MobEffectInstance old = effects.put(instance.m_19544_(), instance);
-        if (old == null) {
+        effects.put(instance.m_19544_(), instance);
+        if (running == null) {
             instance.m_19544_().modifiers.forEach((attribute, modifier) -> {
                 AttributeInstance a = m_21051_(attribute);
                 if (a != null) a.m_22125_(modifier);
